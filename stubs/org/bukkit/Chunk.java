@@ -1,0 +1,5 @@
+// Bukkit stand-in.
+package org.bukkit;
+
+public record Chunk(World getWorld, int getX, int getZ) {
+}
