@@ -27,7 +27,11 @@ public class Server {
 		start(new File("plugins"));
 		Scanner in = new Scanner(System.in);
 		for(String line; in.hasNextLine() && !(line = in.nextLine()).equals("stop");) {
-			run(line.split(" +"));
+			try {
+				run(line.split(" +"));
+			} catch(RuntimeException e) {
+				System.out.println(e);
+			}
 		}
 		plugin.onDisable();
 	}

@@ -4,7 +4,6 @@ package org.bukkit.plugin.java;
 import java.io.*;
 import java.nio.file.Files;
 import java.util.HashMap;
-import org.bukkit.*;
 import org.bukkit.command.Command;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.Yaml;
@@ -20,7 +19,6 @@ public abstract class JavaPlugin {
 	public static JavaPlugin getProvidingPlugin(Class<?> c) { return loaded; }
 	public void onEnable() {}
 	public void onDisable() {}
-	public Server getServer() { return Bukkit.getServer(); }
 	public Command getCommand(String name) { return commands.get(name); }
 	public void saveDefaultConfig() { if(!new File(dataFolder, "config.yml").exists()) saveConfig(); }
 

@@ -14,7 +14,7 @@ public class ConfigEditor {
 
 	public static void openConfigEditor(Player player) {
 		if(!player.isOp()) {
-			player.sendMessage("Only operators may do that.");
+			player.sendMessage("Operators only.");
 			return;
 		}
 		TUInterface menu = MineUtil.createMenu("Config");

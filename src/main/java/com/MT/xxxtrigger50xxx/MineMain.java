@@ -6,7 +6,7 @@ import com.MT.xxxtrigger50xxx.Pollution.*;
 import com.MT.xxxtrigger50xxx.Recipes.MineRecipes;
 import com.MT.xxxtrigger50xxx.Technology.ResearchLab;
 
-import org.bukkit.Particle;
+import org.bukkit.*;
 import org.bukkit.command.*;
 import org.bukkit.entity.*;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -33,9 +33,9 @@ public class MineMain extends JavaPlugin implements CommandExecutor {
 		plugin = this;
 		saveDefaultConfig();
 		loadSettings();
-		getServer().getPluginManager().registerEvents(new PollutionListener(), this);
+		Bukkit.getServer().getPluginManager().registerEvents(new PollutionListener(), this);
 		getCommand("mt").setExecutor(this);
-		getServer().getScheduler().scheduleSyncRepeatingTask(this, Device::runDevices, 20, 20);
+		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, Device::runDevices, 20, 20);
 	}
 
 	@Override

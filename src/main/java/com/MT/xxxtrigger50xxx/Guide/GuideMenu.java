@@ -13,7 +13,7 @@ public class GuideMenu {
 
 	private static final String[] pages = {
 		"/mt reopens your last menu; /mt research|guide|recipes|items|config opens one.",
-		"Biter nests feed on pollution, evolve, buy biters that guard them, spread and attack. Break a spawner to remove its nest.",
+		"Nests feed on pollution, evolve, buy biters that guard them, spread and attack. Break a spawner to end one.",
 	};
 	private static HashMap<UUID,Integer> lastPage = new HashMap<UUID,Integer>();
 
