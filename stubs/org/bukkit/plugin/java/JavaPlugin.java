@@ -23,8 +23,8 @@ public abstract class JavaPlugin {
 	public void saveDefaultConfig() { if(!new File(dataFolder, "config.yml").exists()) saveConfig(); }
 
 	public FileConfiguration getConfig() {
-		File file = new File(dataFolder, "config.yml");
 		if(config == null) {
+			File file = new File(dataFolder, "config.yml");
 			try(InputStream in = file.exists() ? new FileInputStream(file) : getClass().getResourceAsStream("/config.yml")) {
 				(config = new FileConfiguration()).putAll(new Yaml().load(in));
 			} catch(IOException e) {
