@@ -105,6 +105,8 @@ class PluginTest {
 		player.teleport(at.add(300, 0, 0));
 		nest.action();
 		assertEquals(Set.of(kept), spawned);
+		targets.clear();
+		run("kill");
 
 		for(int i = 0; i < 4; i++) {
 			field("expansionPollution", 2000);

@@ -205,14 +205,13 @@ public class BiterNest extends Device {
 	}
 	
 	/**
-	 * Removes a tracked biter and lowers its type's target by one, so it is not respawned. The
-	 * entity's "MT-Biter" value must be a key of nestBiters.
+	 * Removes a tracked biter and lowers its type's target by one, so it is not respawned.
 	 */
 	public void killSpawnedBiter(LivingEntity lent) {
 		if(spawnedBiters.contains(lent)) {
 			spawnedBiters.remove(lent);
 			String type = lent.getMetadata("MT-Biter").get(0).asString();
-			nestBiters.put(type, nestBiters.get(type) - 1);
+			if(nestBiters.containsKey(type)) nestBiters.put(type, nestBiters.get(type) - 1);
 		}
 	}
 	
