@@ -48,7 +48,7 @@ public class MainMenu {
 					}
 					// Every stored value except "Main" returns here, so a value that none of the
 					// checks above match opens nothing at all.
-					if(lm.equals("Main")) {;}else return;
+					if(!lm.equals("Main")) return;
 				}
 			}
 		}
