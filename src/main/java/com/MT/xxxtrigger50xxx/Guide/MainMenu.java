@@ -91,10 +91,10 @@ public class MainMenu {
 	 * Adds panes to the nine slots from startSlot, skipping 22 so the info bell is not covered.
 	 * For startSlot 18 that fills 18-21 and 23-26.
 	 */
-	private static void fillRowWithGoldPanes(TUInterface TUInterface, int startSlot) {
+	private static void fillRowWithGoldPanes(TUInterface guideInterface, int startSlot) {
 		for (int i = startSlot; i < startSlot + 9; i++) {
 			if (i != 22) {
-				TUInterface.addComponent(new TUIComponent(i, createGoldPane()));
+				guideInterface.addComponent(new TUIComponent(i, createGoldPane()));
 			}
 		}
 	}
