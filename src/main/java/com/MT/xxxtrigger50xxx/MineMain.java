@@ -56,7 +56,7 @@ public class MineMain extends JavaPlugin implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if(!(sender instanceof Player player)) return false;
 		switch(args.length == 0 ? "" : args[0]) {
-		case "" -> MainMenu.openGuideMenu(player, "Last");
+		case "" -> MainMenu.openMainMenu(player, "Last");
 		case "research" -> ResearchLab.openResearchSelect(player, null);
 		case "guide" -> GuideMenu.openGuideMenu(player, false);
 		case "recipes" -> MineRecipes.openRecipeViewer(player, "Last", "Main Menu", null);

@@ -25,7 +25,7 @@ public class MineUtil {
 		menu.addComponent(new TUIComponent(18, TUItems.createItem(Material.OAK_DOOR, MineItems.goldBold() + "Main Menu")) {
 			@Override
 			public void onLeftClick(Player player) {
-				MainMenu.openGuideMenu(player, null);
+				MainMenu.openMainMenu(player, null);
 			}
 		});
 		return menu;

@@ -29,7 +29,7 @@ public class MainMenu {
 	 * With last equal to "Last" and a remembered entry, the remembered menu is opened instead of
 	 * this one. A null or other value, or no entry for the player, builds the main menu.
 	 */
-	public static void openGuideMenu(Player openingPlayer, String last) {
+	public static void openMainMenu(Player openingPlayer, String last) {
 		if(last != null) {
 			if(last.equals("Last")) {
 				if(lastMenu.containsKey(openingPlayer.getUniqueId())) {
