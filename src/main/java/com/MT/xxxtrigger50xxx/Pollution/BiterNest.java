@@ -155,7 +155,7 @@ public class BiterNest extends Device {
                         // Stays locked unless a neighbour accepts a nest; while locked, the
                         // expansion drain above also stops.
                         nearbyExpansionLocked = true;
-                        for (SuperChunk nearbySC : sc.getNeibors(false)) {
+                        for (SuperChunk nearbySC : sc.getNeighbors(false)) {
                             if (!nearbySC.hasPollutionSource()) { 
                                 Location possibleNearbyExpansion = nearbySC.getPossibleNestLocation(true);
                                 if (possibleNearbyExpansion != null) {
@@ -287,7 +287,7 @@ public class BiterNest extends Device {
 
 	                world.spawnParticle(MineMain.version.getSmokeParticle(), particleLocation, 1, 0, 0, 0, 0.00001);
 	            }
-	        }, 0L + delay);
+	        }, delay);
 	    }
 	}
 

@@ -41,7 +41,7 @@ public class SuperChunk {
 		return false;
 	}
 
-	public ArrayList<SuperChunk> getNeibors(boolean self) {
+	public ArrayList<SuperChunk> getNeighbors(boolean self) {
 		ArrayList<SuperChunk> neighbors = new ArrayList<SuperChunk>();
 		for(int dx = -64; dx <= 64; dx += 64) {
 			for(int dz = -64; dz <= 64; dz += 64) if(self || dx != 0 || dz != 0) neighbors.add(getSuperChunk(corner.add(dx, 0, dz)));
