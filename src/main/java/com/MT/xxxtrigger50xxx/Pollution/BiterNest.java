@@ -102,10 +102,10 @@ public class BiterNest extends Device {
 				if(needSpawning > 0) {
 					//spawn this much
 					for(int i = 0; i < needSpawning; i++) {
-						Location biterToSpawn = TUMaths.getRandomLocationAroundLocation(getLocation(), 7);
-						biterToSpawn = world.getHighestBlockAt(biterToSpawn).getLocation().add(0, 2, 0);
-						biterToSpawn = TUMaths.centerLocation(biterToSpawn, 0);
-						LivingEntity lent = PollutionListener.spawnBiter(biterToSpawn,biter);
+						Location spawnLocation = TUMaths.getRandomLocationAroundLocation(getLocation(), 7);
+						spawnLocation = world.getHighestBlockAt(spawnLocation).getLocation().add(0, 2, 0);
+						spawnLocation = TUMaths.centerLocation(spawnLocation, 0);
+						LivingEntity lent = PollutionListener.spawnBiter(spawnLocation,biter);
 						spawnedBiters.add(lent);
 						lent.setMetadata("BITER-NEST", new FixedMetadataValue(MineMain.getPlugin(), this));
 					}
@@ -192,9 +192,9 @@ public class BiterNest extends Device {
 			}else {
 				// launch biter to attack
 
-				ArrayList<String> biter = new ArrayList<String>(nestBiters.keySet());
-				Collections.shuffle(biter);
-				String type = biter.get(0);
+				ArrayList<String> types = new ArrayList<String>(nestBiters.keySet());
+				Collections.shuffle(types);
+				String type = types.get(0);
 				nestBiters.put(type, nestBiters.get(type)-1);
 				
 				if(nestBiters.get(type) <= 0) nestBiters.remove(type);
