@@ -67,7 +67,7 @@ public class MainMenu {
 		// 15 left empty.
 		guideInterface.addComponent(createComponentForSlot(9, createGoldPane()));
         guideInterface.addComponent(createResearchComponent());
-        guideInterface.addComponent(createHelpComponent());
+        guideInterface.addComponent(createGuideComponent());
         guideInterface.addComponent(createItemsComponent());
         guideInterface.addComponent(createRecipeComponent());
         guideInterface.addComponent(createComponentForSlot(17, createGoldPane()));
@@ -117,7 +117,7 @@ public class MainMenu {
         };
     }
     
-    private static TUIComponent createHelpComponent() {
+    private static TUIComponent createGuideComponent() {
         ItemStack item = TUItems.createItem(Material.KNOWLEDGE_BOOK, MineItems.goldBold() + "Minetorio Guide");
         TUItems.addLore(item, MineUtil.colon("Left Click", "Open"));
         TUItems.addLore(item, MineUtil.colon("Command", "/mt guide"));
